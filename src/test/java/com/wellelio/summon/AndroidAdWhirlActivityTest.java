@@ -84,9 +84,10 @@ public class AndroidAdWhirlActivityTest {
 		assertEquals(TOP, gravity(shown(AdWhirlLayout.class)));
 		assertEquals(TOP, gravity(shown(TextView.class)));
 
-		AndroidAdWhirlActivity.SetDisplayType(1);
-		assertEquals(BOTTOM, gravity(shown(AdWhirlLayout.class)));
-		assertEquals(BOTTOM, gravity(shown(TextView.class)));
+		AndroidAdWhirlActivity.EnableAD(false);
+		AndroidAdWhirlActivity.EnableAD(true);
+		assertEquals("a banner brought back stays where it was moved", TOP, gravity(shown(AdWhirlLayout.class)));
+		assertEquals(TOP, gravity(shown(TextView.class)));
 	}
 
 	@Test
