@@ -1,5 +1,6 @@
 package com.wellelio.summon;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -253,7 +254,7 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 	
     	text.setText(value);
     	text.setTextSize(20);
-    	text.setBackgroundColor(0xFF00FF00);
+    	text.setBackgroundColor(Color.GREEN);
     	return text;
 	}
 	
