@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.adwhirl.AdWhirlLayout;
@@ -137,7 +136,7 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 						m_DebugBox = _CreateBox(0, m_Width, m_Height);
 				    	if (layout != null)
 				    	{
-							Log.i("unity_ad", String.format("AndroidAdWhirlActivity::EnableDebug addview"));
+							Log.i("unity_ad", "AndroidAdWhirlActivity::EnableDebug addview");
 							layout.addView(m_DebugBox, parm);
 							layout.invalidate();
 				    	}
@@ -153,7 +152,7 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 					{
 						if (layout != null)
 						{
-							Log.i("unity_ad", String.format("AndroidAdWhirlActivity::EnableDebug removeview"));
+							Log.i("unity_ad", "AndroidAdWhirlActivity::EnableDebug removeview");
 							layout.removeView(m_DebugBox);
 							m_DebugBox = null;
 							layout.invalidate();
@@ -182,9 +181,8 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 	    	@Override
 	    	public void run() 
 	    	{			
-	        	AndroidAdWhirlActivity act = m_inst;
 				Log.i("unity_ad", String.format("AndroidAdWhirlActivity::Init %1$d %2$d", m_Width, m_Height));
-				act.HandleEnableAD(true);
+				m_inst.HandleEnableAD(true);
 	    	}
     	});
     	
@@ -198,9 +196,8 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 	    	@Override
 	    	public void run() 
 	    	{			
-	        	AndroidAdWhirlActivity act = m_inst;
 	    		Log.i("unity_ad", String.format("AndroidAdWhirlActivity::EnableAD %1$b", bShow));
-				act.HandleEnableAD(bShow);
+				m_inst.HandleEnableAD(bShow);
 				Log.i("unity_ad", String.format("AndroidAdWhirlActivity::EnableAD1 %1$b", bShow));
 	    	}
     	});
@@ -249,9 +246,6 @@ public class AndroidAdWhirlActivity extends GameActivityHandler implements AdWhi
 	static TextView _CreateText(String value){
     	TextView text = new TextView(m_inst._activity.getApplicationContext());
     	
-    	LinearLayout BoxLinearLayout = new LinearLayout(m_inst._activity.getApplicationContext());
-    	BoxLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-	
     	text.setText(value);
     	text.setTextSize(20);
     	text.setBackgroundColor(Color.GREEN);
