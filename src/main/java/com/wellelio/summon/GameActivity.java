@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameActivity extends UnityPlayerActivity {
-	List<GameActivityHandler> m_Handler = new ArrayList<GameActivityHandler>();
+	List<GameActivityHandler> m_Handlers = new ArrayList<GameActivityHandler>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		Log.i("GameActivity_unity", "onCreate");
-		for(int i = 0; i < m_Handler.size(); ++i)
-			m_Handler.get(i).onCreate(savedInstanceState);
+		for(int i = 0; i < m_Handlers.size(); ++i)
+			m_Handlers.get(i).onCreate(savedInstanceState);
 	}
 	
-	public void RegisterHandler(GameActivityHandler hd)
+	public void RegisterHandler(GameActivityHandler handler)
 	{
-		m_Handler.add(hd);
+		m_Handlers.add(handler);
 	}
 	
 	@Override
@@ -31,24 +31,24 @@ public class GameActivity extends UnityPlayerActivity {
 	{
 		super.onStart();
 		Log.i("GameActivity_unity", "onStart");
-		for(int i = 0; i < m_Handler.size(); ++i)
-			m_Handler.get(i).onStart();
+		for(int i = 0; i < m_Handlers.size(); ++i)
+			m_Handlers.get(i).onStart();
 	}
 	
 	@Override
 	protected void onStop(){
 		super.onStop();
 		Log.i("GameActivity_unity", "onStop");
-		for(int i = 0; i < m_Handler.size(); ++i)
-			m_Handler.get(i).onStop();
+		for(int i = 0; i < m_Handlers.size(); ++i)
+			m_Handlers.get(i).onStop();
 	}
 	
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
 		Log.i("GameActivity_unity", "onDestroy");
-		for(int i = 0; i < m_Handler.size(); ++i)
-			m_Handler.get(i).onDestroy();
+		for(int i = 0; i < m_Handlers.size(); ++i)
+			m_Handlers.get(i).onDestroy();
 	}
 	
 	@Override
@@ -57,7 +57,7 @@ public class GameActivity extends UnityPlayerActivity {
 	    
 	    Log.i("GameActivity_unity", "onActivityResult");
 
-		for(int i = 0; i < m_Handler.size(); ++i)
-			m_Handler.get(i).onActivityResult(requestCode, resultCode, data);
+		for(int i = 0; i < m_Handlers.size(); ++i)
+			m_Handlers.get(i).onActivityResult(requestCode, resultCode, data);
 	}
 }
